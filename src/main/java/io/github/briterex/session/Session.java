@@ -1,0 +1,22 @@
+package io.github.briterex.session;
+
+import io.github.briterex.connection.Connection;
+
+/**
+ * Holds the connection and the sessionID that a caller or callee session
+ * works through.
+ */
+public abstract class Session {
+
+    protected Connection connection;
+    protected String sessionID;
+
+    public void setConnection(Connection connection) {
+        this.connection = connection;
+    }
+
+    public void setSessionID(String sessionID) {
+        this.sessionID = sessionID;
+    }
+
+}
