@@ -32,16 +32,13 @@ public abstract class Connection extends WebSocketClient implements MDPProtocol,
     }
 
     public UtteranceResponse callUtteranceEvent(String sessionID, String text) throws JSONException {
-        JSONObject params = new JSONObject().put("sessionID", sessionID).put("text", text);
-        return callRPC("utterance", params).fromJson(UtteranceResponse.class);
+        return callRPC("utterance", new JSONObject().put("sessionID", sessionID).put("text", text)).fromJson(UtteranceResponse.class);
     }
 
-    @Override
     public void sendMessage(JSONObject message) {
         send(message.toString());
     }
 
-    @Override
     public void sendEvent(String eventName, JSONObject data) {
         sendMessage(new JSONObject().put("event", eventName).put("data", data));
     }
@@ -50,7 +47,6 @@ public abstract class Connection extends WebSocketClient implements MDPProtocol,
      * Waits for the result, so a handler method must not call it: it would
      * wait on the thread that delivers the result.
      */
-    @Override
     public JSONObject callRPC(String method, JSONObject message) {
         long id = lastID.incrementAndGet();
         CompletableFuture<JSONObject> call = new CompletableFuture<>();
@@ -59,26 +55,21 @@ public abstract class Connection extends WebSocketClient implements MDPProtocol,
         return call.join();
     }
 
-    @Override
     public void sendError(String errorMessage) {
         sendMessage(new JSONObject().put("error", errorMessage));
     }
 
-    @Override
     public void onOpen(ServerHandshake handshake) {
         onOpen();
     }
 
-    @Override
     public void onOpen() {
     }
 
-    @Override
     public void onError(Exception e) {
         failWaitingCalls(e);
     }
 
-    @Override
     public void onClose(int code, String reason, boolean remote) {
         failWaitingCalls(new MDPEventException(reason));
     }
@@ -88,7 +79,6 @@ public abstract class Connection extends WebSocketClient implements MDPProtocol,
         waitingCalls.clear();
     }
 
-    @Override
     public void onMessage(String message) {
         JSONObject json = new JSONObject(message);
         if (json.has("event")) {

@@ -2,10 +2,6 @@ package io.github.briterex.session;
 
 import io.github.briterex.connection.Connection;
 
-/**
- * Holds the connection and the sessionID that a caller or callee session
- * works through.
- */
 public abstract class Session {
 
     protected Connection connection;
