@@ -32,29 +32,26 @@ public class ConnectionTest {
     @Test(timeout = 20000)
     public void runsTheJobs() throws Exception {
         Process server = new ProcessBuilder("node", "stubs/mdp-server.js", "18765").start();
-        try {
-            Scanner output = new Scanner(server.getInputStream());
-            output.nextLine();
-            CalleeSession callee = new CalleeSession();
-            callee.setConnection(connect("/callee"));
-            CallerSession caller = new CallerSession();
-            Connection callerConnection = connect("/caller?accountKey=ann");
-            caller.setConnection(callerConnection);
-            JSONObject created = events.take().getJSONObject("creatingSession");
-            assertEquals("ann", created.fromJson(CreatingSessionOfCallee.class).getAccountKey());
-            String sessionID = created.getString("sessionID");
-            assertEquals(sessionID, events.take().getJSONObject("creatingSession").getString("sessionID"));
-            callee.setSessionID(sessionID);
-            caller.setSessionID(sessionID);
-            assertEquals("utterance: hi", caller.utter("hi").getText());
-            callee.reply("bye", true);
-            assertEquals("bye", events.take().getJSONObject("replyFromCallee").fromJson(ReplyFromCallee.class).getText());
-            assertEquals("ann", events.take().getJSONObject("exitingSession").fromJson(ExitingSessionOfCaller.class).getAccountKey());
-            callerConnection.onMessage("{}");
-            assertEquals("Unknown MDP message: {}", output.nextLine());
-        } finally {
-            server.destroy();
-        }
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        Scanner output = new Scanner(server.getInputStream());
+        output.nextLine();
+        CalleeSession callee = new CalleeSession();
+        callee.setConnection(connect("/callee"));
+        CallerSession caller = new CallerSession();
+        Connection callerConnection = connect("/caller?accountKey=ann");
+        caller.setConnection(callerConnection);
+        JSONObject created = events.take().getJSONObject("creatingSession");
+        assertEquals("ann", created.fromJson(CreatingSessionOfCallee.class).getAccountKey());
+        String sessionID = created.getString("sessionID");
+        assertEquals(sessionID, events.take().getJSONObject("creatingSession").getString("sessionID"));
+        callee.setSessionID(sessionID);
+        caller.setSessionID(sessionID);
+        assertEquals("utterance: hi", caller.utter("hi").getText());
+        callee.reply("bye", true);
+        assertEquals("bye", events.take().getJSONObject("replyFromCallee").fromJson(ReplyFromCallee.class).getText());
+        assertEquals("ann", events.take().getJSONObject("exitingSession").fromJson(ExitingSessionOfCaller.class).getAccountKey());
+        callerConnection.onMessage("{}");
+        assertEquals("Unknown MDP message: {}", output.nextLine());
     }
 
 }
