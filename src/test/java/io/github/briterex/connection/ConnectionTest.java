@@ -30,7 +30,7 @@ public class ConnectionTest {
     }
 
     @Test(timeout = 20000)
-    public void runsTheJobs() throws Exception {
+    public void runsASession() throws Exception {
         Process server = new ProcessBuilder("node", "stubs/mdp-server.js", "18765").start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         Scanner output = new Scanner(server.getInputStream());
